@@ -1,8 +1,8 @@
 package com.melneren.easydev.aspect;
 
-import com.melneren.easycore.utils.HostUtils;
-import com.melneren.easycore.utils.MethodUtils;
-import com.melneren.easycore.utils.ProxyUtils;
+import com.melneren.easy.core.utils.HostUtils;
+import com.melneren.easy.core.utils.MethodUtils;
+import com.melneren.easy.core.utils.ProxyUtils;
 import com.melneren.easydev.remote.RemoteUtils;
 
 import java.lang.reflect.Method;
