@@ -1,0 +1,43 @@
+package com.melneren.easydev.remote;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.alibaba.fastjson.JSONObject;
+import com.melneren.easy.core.utils.SpringUtils;
+import com.melneren.easydev.DevException;
+import com.melneren.easydev.annotations.EasyDev;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.context.annotation.AnnotationConfigApplicationContext;
+
+class RemoteUtilsTest {
+
+    public static class OldService {
+
+        @EasyDev
+        public int twice(int a) {
+            return 2 * a;
+        }
+
+        public int thrice(int a) {
+            return 3 * a;
+        }
+
+    }
+
+    private static JSONObject method(String name) {
+        return JSONObject.parseObject("{\"declaringClass\":\"" + OldService.class.getName() + "\",\"name\":\""
+                + name + "\",\"parameterTypes\":[\"int\"]}");
+    }
+
+    @Test
+    void callsOnlyEasyDevMethods() throws Exception {
+        try (AnnotationConfigApplicationContext context =
+                new AnnotationConfigApplicationContext(SpringUtils.class, OldService.class)) {
+            assertEquals(8, RemoteUtils.callMethod(method("twice"), new Object[] {4}));
+            assertThrows(DevException.class, () -> RemoteUtils.callMethod(method("thrice"), new Object[] {4}));
+        }
+    }
+
+}
