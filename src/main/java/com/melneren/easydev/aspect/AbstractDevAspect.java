@@ -42,9 +42,9 @@ public abstract class AbstractDevAspect {
         // concrete class's method.
         Class<?> realClass = ProxyUtils.getTarget(pjp.getTarget()).getClass();
         Method realMethod = MethodUtils.getRealMethod(realClass, targetMethod);
-        // Runs locally only when open is false and the subclass allows it; otherwise the call goes
-        // to the configured host.
-        return !open && isProcced() ?
+        // Runs locally when open is false or the subclass allows it; otherwise the call goes to
+        // the configured host.
+        return !open || isProcced() ?
                 pjp.proceed() : RemoteUtils.doProcess(host, realMethod, pjp.getArgs());
     }
 

@@ -41,9 +41,10 @@ class RemoteCallTest {
         servingPort = TestSocketUtils.findAvailableTcpPort();
         // SpringUtils keeps the last context started, so the serving side starts last.
         forwarding = new SpringApplicationBuilder(ExampleApplication.class)
-                .run("--server.port=0", "--easy.dev.host=http://localhost:" + servingPort + "/");
-        serving = new SpringApplicationBuilder(ExampleApplication.class).run("--server.port=" + servingPort,
-                "--spring.autoconfigure.exclude=" + DefaultDevAspect.class.getName());
+                .run("--server.port=0", "--easy.dev.open=true",
+                        "--easy.dev.host=http://localhost:" + servingPort + "/");
+        // The serving side keeps the aspect, closed: its methods run locally.
+        serving = new SpringApplicationBuilder(ExampleApplication.class).run("--server.port=" + servingPort);
     }
 
     @AfterAll

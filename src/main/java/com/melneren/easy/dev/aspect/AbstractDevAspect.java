@@ -35,7 +35,7 @@ public abstract class AbstractDevAspect {
         Method targetMethod = methodSignature.getMethod();
         Class<?> realClass = ProxyUtils.getTarget(pjp.getTarget()).getClass();
         Method realMethod = MethodUtils.getRealMethod(realClass, targetMethod);
-        return !open && isProcced()?pjp.proceed():RemoteUtils.doProcess(host, realMethod, pjp.getArgs());
+        return !open || isProcced()?pjp.proceed():RemoteUtils.doProcess(host, realMethod, pjp.getArgs());
     }
 
     protected abstract boolean isProcced();

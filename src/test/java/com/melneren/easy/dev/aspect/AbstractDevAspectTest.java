@@ -26,7 +26,7 @@ class AbstractDevAspectTest {
     }
 
     @Test
-    void runsLocallyOnlyWhenClosedAndProcced() {
+    void forwardsOnlyWhenOpenAndNotProcced() {
         SwitchedDevAspect aspect = new SwitchedDevAspect();
         // Nothing listens on this port: a forwarded call is logged and yields null.
         aspect.setHost("http://localhost:" + TestSocketUtils.findAvailableTcpPort() + "/");
@@ -34,13 +34,11 @@ class AbstractDevAspectTest {
         factory.addAspect(aspect);
         ExampleService service = factory.getProxy();
 
-        aspect.procced = true;
         assertEquals(new Tag("ABC", 1), service.tag("abc", 1));
         aspect.setOpen(true);
         assertNull(service.tag("abc", 1));
-        aspect.setOpen(false);
-        aspect.procced = false;
-        assertNull(service.tag("abc", 1));
+        aspect.procced = true;
+        assertEquals(new Tag("ABC", 1), service.tag("abc", 1));
     }
 
 }
