@@ -71,6 +71,9 @@ public class RemoteUtils {
         // Looks the method up again on the bean's runtime class, so the call goes through the bean
         // itself.
         Method method = target.getClass().getMethod(methodStr.getString("name"), parameterTypes);
+        for (int i = 0; i < args.length; i++) {
+            args[i] = JSON.parseObject(JSON.toJSONString(args[i]), declaredMethod.getGenericParameterTypes()[i]);
+        }
         return method.invoke(target, args);
     }
 

@@ -77,6 +77,7 @@ class RemoteCallTest {
         ExampleService service = forwarding.getBean(ExampleService.class);
         assertEquals(5, service.add(2, 3));
         assertEquals(new Tag("ABC", 7), service.tag("abc", 7));
+        assertEquals(new Tag("ABC", 8), service.next(new Tag("ABC", 7)));
         // Run locally this would throw; the serving side answers an error code instead.
         assertNull(service.tag(null, 7));
         assertTrue(output.getAll().contains(DevException.class.getName()));

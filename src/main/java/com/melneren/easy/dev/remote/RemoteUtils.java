@@ -72,6 +72,9 @@ public class RemoteUtils {
         }
         Object target = SpringUtils.getBeanByType(declaringClass);
         Method method = target.getClass().getMethod(declaredMethod.getName(), parameterTypes);
+        for (int i = 0; i < args.length; i++) {
+            args[i] = JSON.parseObject(JSON.toJSONString(args[i]), declaredMethod.getGenericParameterTypes()[i]);
+        }
         return method.invoke(target, args);
     }
 

@@ -37,6 +37,11 @@ public class ExampleApplication {
             return new Tag(name.toUpperCase(), number);
         }
 
+        @EasyDev
+        public Tag next(Tag tag) {
+            return new Tag(tag.name(), tag.number() + 1);
+        }
+
         public int negate(int a) {
             return -a;
         }
