@@ -15,7 +15,6 @@ import com.melneren.easy.dev.DevException;
 import com.melneren.easy.dev.annotations.EasyDev;
 
 import java.lang.reflect.Method;
-import java.util.List;
 import java.util.Map;
 
 import org.springframework.core.annotation.AnnotationUtils;
@@ -82,15 +81,15 @@ public class RemoteUtils {
      * 将参数类型名解析为类型
      */
     public static Class<?>[] parseParameterTypes(JSONArray parameterTypeNames) throws Exception {
-        EasyList list = Lists.newList(new Class[0]);
+        EasyList<Class<?>> list = Lists.newList();
         for(Object parameterTypeName: parameterTypeNames) {
             if (TypeUtils.isBaseType((String) parameterTypeName)) {
-                ((List) list).add(TypeUtils.getBaseType(parameterTypeName));
+                list.add(TypeUtils.getBaseType(parameterTypeName));
             } else {
-                ((List) list).add(Class.forName((String) parameterTypeName));
+                list.add(Class.forName((String) parameterTypeName));
             }
         }
-        return (Class<?>[]) ((List) list).toArray(new Class<?>[parameterTypeNames.size()]);
+        return list.toArray(new Class<?>[parameterTypeNames.size()]);
     }
 
 }
