@@ -8,7 +8,6 @@ import com.melneren.easy.dev.remote.RemoteUtils;
 import java.lang.reflect.Method;
 
 import org.aspectj.lang.ProceedingJoinPoint;
-import org.aspectj.lang.Signature;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Pointcut;
 import org.aspectj.lang.reflect.MethodSignature;
@@ -30,8 +29,7 @@ public abstract class AbstractDevAspect {
 
     @Around("devAspect()")
     public Object doAround(ProceedingJoinPoint pjp) throws Throwable {
-        Signature signature = pjp.getSignature();
-        MethodSignature methodSignature = (MethodSignature) signature;
+        MethodSignature methodSignature = (MethodSignature) pjp.getSignature();
         Method targetMethod = methodSignature.getMethod();
         Class<?> realClass = ProxyUtils.getTarget(pjp.getTarget()).getClass();
         Method realMethod = MethodUtils.getRealMethod(realClass, targetMethod);
