@@ -57,12 +57,12 @@ public class RemoteUtils {
     }
 
 
-    public static Object callMethod(JSONObject methodStr, Object[] args) throws Exception {
+    public static Object callMethod(JSONObject methodInfo, Object[] args) throws Exception {
         // initialize=false loads the class without running its static initializers.
-        Class<?> declaringClass = Class.forName(methodStr.getString("declaringClass"), false,
+        Class<?> declaringClass = Class.forName(methodInfo.getString("declaringClass"), false,
                 RemoteUtils.class.getClassLoader());
-        Class<?>[] parameterTypes = parseParameterTypes(methodStr.getJSONArray("parameterTypes"));
-        Method declaredMethod = declaringClass.getMethod(methodStr.getString("name"), parameterTypes);
+        Class<?>[] parameterTypes = parseParameterTypes(methodInfo.getJSONArray("parameterTypes"));
+        Method declaredMethod = declaringClass.getMethod(methodInfo.getString("name"), parameterTypes);
         // Only @EasyDev methods may be invoked remotely.
         if (!declaredMethod.isAnnotationPresent(EasyDev.class)) {
             throw new DevException("method is not available for remote call: " + declaredMethod);
@@ -70,7 +70,7 @@ public class RemoteUtils {
         Object target = SpringUtils.getBeanByType(declaringClass);
         // Looks the method up again on the bean's runtime class, so the call goes through the bean
         // itself.
-        Method method = target.getClass().getMethod(methodStr.getString("name"), parameterTypes);
+        Method method = target.getClass().getMethod(methodInfo.getString("name"), parameterTypes);
         for (int i = 0; i < args.length; i++) {
             args[i] = JSON.parseObject(JSON.toJSONString(args[i]), declaredMethod.getGenericParameterTypes()[i]);
         }

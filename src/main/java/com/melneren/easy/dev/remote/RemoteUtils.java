@@ -57,15 +57,15 @@ public class RemoteUtils {
 
     /**
      * 执行方法
-     * @param methodStr 方法信息
+     * @param methodInfo 方法信息
      * @param args 参数信息
      * @return 结果
      * @throws Exception 过程异常
      */
-    public static Object callMethod(JSONObject methodStr, Object[] args) throws Exception {
-        Class<?> declaringClass = Class.forName(methodStr.getString("declaringClass"));
-        Class<?>[] parameterTypes = parseParameterTypes(methodStr.getJSONArray("parameterTypes"));
-        Method declaredMethod = declaringClass.getMethod(methodStr.getString("name"), parameterTypes);
+    public static Object callMethod(JSONObject methodInfo, Object[] args) throws Exception {
+        Class<?> declaringClass = Class.forName(methodInfo.getString("declaringClass"));
+        Class<?>[] parameterTypes = parseParameterTypes(methodInfo.getJSONArray("parameterTypes"));
+        Method declaredMethod = declaringClass.getMethod(methodInfo.getString("name"), parameterTypes);
         if (AnnotationUtils.findAnnotation(declaredMethod, EasyDev.class) == null) {
             DevException.throwException("方法未开放远程调用: " + declaredMethod.getName());
         }
