@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.melneren.easy.core.list.EasyList;
 import com.melneren.easy.core.list.Lists;
 import com.melneren.easy.core.map.ObjectMap;
+import com.melneren.easy.core.model.ResultModel;
 import com.melneren.easy.core.tool.Ops;
 import com.melneren.easy.core.utils.LogUtils;
 import com.melneren.easy.core.utils.RestUtils;
@@ -39,7 +40,7 @@ public class RemoteUtils {
                             .addValue("args", args)
                             .toString());
             if (resultData == null) { return null; }
-            if (0 != (int) resultData.get("code")) {
+            if (ResultModel.SUCCESS != (int) resultData.get("code")) {
                 DevException.throwException(resultData.get("message"));
                 return null;
             }
