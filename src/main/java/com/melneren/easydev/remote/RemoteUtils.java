@@ -16,6 +16,7 @@ import com.melneren.easydev.DevException;
 import com.melneren.easydev.annotations.EasyDev;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Type;
 import java.util.Map;
 
 /**
@@ -72,8 +73,9 @@ public class RemoteUtils {
         // Looks the method up again on the bean's runtime class, so the call goes through the bean
         // itself.
         Method method = target.getClass().getMethod(methodInfo.getString("name"), parameterTypes);
+        Type[] genericParameterTypes = declaredMethod.getGenericParameterTypes();
         for (int i = 0; i < args.length; i++) {
-            args[i] = JSON.parseObject(JSON.toJSONString(args[i]), declaredMethod.getGenericParameterTypes()[i]);
+            args[i] = JSON.parseObject(JSON.toJSONString(args[i]), genericParameterTypes[i]);
         }
         return method.invoke(target, args);
     }

@@ -16,6 +16,7 @@ import com.melneren.easy.dev.DevException;
 import com.melneren.easy.dev.annotations.EasyDev;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Type;
 import java.util.Map;
 
 import org.springframework.core.annotation.AnnotationUtils;
@@ -72,8 +73,9 @@ public class RemoteUtils {
         }
         Object target = SpringUtils.getBeanByType(declaringClass);
         Method method = target.getClass().getMethod(declaredMethod.getName(), parameterTypes);
+        Type[] genericParameterTypes = declaredMethod.getGenericParameterTypes();
         for (int i = 0; i < args.length; i++) {
-            args[i] = JSON.parseObject(JSON.toJSONString(args[i]), declaredMethod.getGenericParameterTypes()[i]);
+            args[i] = JSON.parseObject(JSON.toJSONString(args[i]), genericParameterTypes[i]);
         }
         return method.invoke(target, args);
     }
